@@ -210,7 +210,7 @@ public class ServicoMCIImpl extends TCEApplicationModeluImpl implements ServicoM
 			while (vo.hasNext()) {
 				Row linha = vo.next();
 				if (linha != null) {
-					linha.setAttribute(cdEnt.intValue(),"CdEntidade");
+					linha.setAttribute("CdEntidade", cdEnt.intValue());
 				}
 			}
 			getTransaction().commit();

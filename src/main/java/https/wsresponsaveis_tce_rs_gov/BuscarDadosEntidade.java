@@ -1,0 +1,10 @@
+package https.wsresponsaveis_tce_rs_gov;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+public class BuscarDadosEntidade
+{
+  protected Long codigoOrgao;
+}

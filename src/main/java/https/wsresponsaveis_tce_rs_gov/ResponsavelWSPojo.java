@@ -1,0 +1,5 @@
+package https.wsresponsaveis_tce_rs_gov;
+
+public class ResponsavelWSPojo
+{
+}
