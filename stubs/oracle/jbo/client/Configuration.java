@@ -14,11 +14,13 @@ import oracle.jbo.server.ApplicationModuleImpl;
 public class Configuration {
 
     /**
-     * Cria o modulo no servidor e devolve o cliente da definicao (ClientProxyName), que chega ao
-     * modulo por riInvokeExportedMethod; sem cliente definido, devolve o proprio modulo.
+     * Cria o modulo no servidor, pela configuracao do pacote da definicao, e devolve o cliente da
+     * definicao (ClientProxyName), que chega ao modulo por riInvokeExportedMethod; sem cliente
+     * definido, devolve o proprio modulo.
      */
     public static ApplicationModule createRootApplicationModule(String amDefName, String configName) {
-        ApplicationModuleImpl servidor = ApplicationModuleImpl.createModule(amDefName, configName);
+        ApplicationModuleImpl servidor =
+            ApplicationModuleImpl.createModule(amDefName.substring(0, amDefName.lastIndexOf('.')), configName);
         String cliente = servidor.getClientProxyName();
         if (cliente == null) {
             return servidor;

@@ -29,12 +29,12 @@ public class ApplicationModuleImpl implements ApplicationModule {
     private final Map<String, ViewObject> views = new TreeMap<String, ViewObject>();
 
     /**
-     * Cria o modulo da definicao com a configuracao do mesmo pacote: abre a conexao, registra os
-     * usos de view e chama prepareSession.
+     * Cria o modulo da configuracao <pacote>/common/<config>.properties (a definicao e a do seu
+     * AppModule): abre a conexao, registra os usos de view e chama prepareSession.
      */
-    public static ApplicationModuleImpl createModule(String amDefName, String configName) {
-        String pacote = amDefName.substring(0, amDefName.lastIndexOf('.'));
-        Properties configuracao = carrega(pacote.replace('.', '/') + "/common/" + configName + ".properties");
+    public static ApplicationModuleImpl createModule(String packageName, String configName) {
+        Properties configuracao = carrega(packageName.replace('.', '/') + "/common/" + configName + ".properties");
+        String amDefName = configuracao.getProperty("AppModule");
         Properties definicao = carrega(amDefName.replace('.', '/') + ".properties");
         ApplicationModuleImpl modulo;
         try {
@@ -63,10 +63,8 @@ public class ApplicationModuleImpl implements ApplicationModule {
      * numero de linhas.
      */
     public static void launchTester(String packageName, String configName) {
-        Properties configuracao = carrega(packageName.replace('.', '/') + "/common/" + configName + ".properties");
-        String amDefName = configuracao.getProperty("AppModule");
-        ApplicationModuleImpl modulo = createModule(amDefName, configName);
-        System.out.println("Modulo " + amDefName + " (configuracao " + configName + ")");
+        ApplicationModuleImpl modulo = createModule(packageName, configName);
+        System.out.println("Modulo " + modulo.configuracao.getProperty("AppModule") + " (configuracao " + configName + ")");
         for (Iterator i = modulo.views.entrySet().iterator(); i.hasNext(); ) {
             Map.Entry uso = (Map.Entry) i.next();
             System.out.println("  " + uso.getKey() + ": " + ((ViewObject) uso.getValue()).getRowCount() + " linha(s)");

@@ -16,23 +16,18 @@ import javax.swing.SwingUtilities;
 import oracle.jbo.Row;
 import oracle.jbo.ViewObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.*;
 
 /**
- * Percorre o wizard montado por MciInicio.criaWizard. Um Timer fecha os avisos (JOptionPane) e
- * guarda as mensagens, para que nenhum teste fique preso num diálogo modal.
+ * Percorre o wizard montado por MciInicio.criaWizard.
  */
-public class MciWizardFormTest {
-    private MciWizardForm form;
-    private final AvisosTeste avisos = new AvisosTeste();
+public class MciWizardFormTest extends WizardTeste {
 
     @Before
-    public void monta() throws Exception {
-        ContextoTeste.novaRemessa(1001, 2024, "P");
+    public void gravaDados() throws Exception {
         // Dados que deixam UC002_01 e UC002_02 avançarem; UC045 fica sem resposta.
         grava("FormregulacaoView", "CdEntidade", 1001, "Formreg", "S", "Formded", "X", "Formoutros", "X",
               "Formdedconc", "X", "Lei", "123/2001", "Possuiri", "N", "DataLei", "2001-03-15",
@@ -40,23 +35,6 @@ public class MciWizardFormTest {
         grava("CadcontinternoView", "CdEntidade", 1001, "Cpf", "12345678909", "Nome", "Ana", "Formacao", 1,
               "Ehresp", "S");
         ContextoTeste.servico().getTransaction().commit();
-        edt(new Runnable() {
-                public void run() {
-                    avisos.inicia();
-                    form = MciInicio.criaWizard(ContextoTeste.contexto());
-                    form.iniciaWizard();
-                }
-            });
-    }
-
-    @After
-    public void desmonta() throws Exception {
-        edt(new Runnable() {
-                public void run() {
-                    avisos.para();
-                    form.dispose();
-                }
-            });
     }
 
     @Test
@@ -81,7 +59,7 @@ public class MciWizardFormTest {
             });
         avanca("TelaUC027");
         assertNotNull(botao("Gerar"));
-        // sem gerar o relatório na Área de Trabalho (isso é o job da TelaUC027)
+        // sem gerar o relatório: o "Gerar" é testado em PaginasWizardTest
         new ActionAvancarUC027().setFlagAssinatura(0);
         avanca("TelaUC028");
         avanca("TelaUC029");
@@ -153,27 +131,6 @@ public class MciWizardFormTest {
         vo.insertRow(r);
     }
 
-    private void avanca(String tela) throws Exception {
-        edt(new Runnable() {
-                public void run() {
-                    form.avanca();
-                }
-            });
-        assertTela(tela);
-    }
-
-    private void volta(String tela) throws Exception {
-        edt(new Runnable() {
-                public void run() {
-                    form.volta();
-                }
-            });
-        assertTela(tela);
-    }
-
-    private void assertTela(String tela) {
-        assertEquals(tela, form.getTelaAtual().getClass().getSimpleName());
-    }
 
     private AbstractButton botao(String texto) {
         return (AbstractButton)acha(form.getPagina().getMciWizardControle(), AbstractButton.class, texto);
@@ -189,9 +146,5 @@ public class MciWizardFormTest {
             }
         }
         return null;
-    }
-
-    private static void edt(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
     }
 }

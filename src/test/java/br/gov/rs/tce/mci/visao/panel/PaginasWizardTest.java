@@ -3,10 +3,8 @@ package br.gov.rs.tce.mci.visao.panel;
 import br.gov.rs.tce.mci.ContextoTeste;
 import br.gov.rs.tce.mci.modelo.ConstantesArquivos;
 import br.gov.rs.tce.mci.modelo.servico.client.ServicoMCIClient;
-import br.gov.rs.tce.mci.visao.AvisosTeste;
-import br.gov.rs.tce.mci.visao.MciInicio;
 import br.gov.rs.tce.mci.visao.MciModelo;
-import br.gov.rs.tce.mci.visao.MciWizardForm;
+import br.gov.rs.tce.mci.visao.WizardTeste;
 import br.gov.rs.tce.mci.visao.swing.MciDateField;
 
 import java.io.File;
@@ -18,45 +16,15 @@ import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import static org.junit.Assert.*;
 
 /**
- * Páginas UC002_01, UC002_02, UC024, UC025, UC045 e UC027 no wizard de MciInicio.criaWizard. Um
- * Timer fecha os avisos modais e guarda as mensagens, para que nenhum teste fique preso.
+ * Páginas UC002_01, UC002_02, UC024, UC025, UC045 e UC027 no wizard de MciInicio.criaWizard.
  */
-public class PaginasWizardTest {
-    private MciWizardForm form;
-    private final AvisosTeste avisos = new AvisosTeste();
-
-    @Before
-    public void monta() throws Exception {
-        ContextoTeste.novaRemessa(1001, 2024, "P");
-        edt(new Runnable() {
-                public void run() {
-                    avisos.inicia();
-                    form = MciInicio.criaWizard(ContextoTeste.contexto());
-                    form.iniciaWizard();
-                }
-            });
-    }
-
-    @After
-    public void desmonta() throws Exception {
-        edt(new Runnable() {
-                public void run() {
-                    avisos.para();
-                    form.dispose();
-                }
-            });
-        ContextoTeste.servico().getTransaction().rollback();
-    }
-
+public class PaginasWizardTest extends WizardTeste {
     @Test(timeout = 120000)
     public void uc002_01AvisaCadaCasoEGravaOsDadosBons() throws Exception {
         avanca("TelaUC002_01");
@@ -256,31 +224,5 @@ public class PaginasWizardTest {
                 ContextoTeste.servico().getRespPergunta(p, false, true);
         }
         return texto.substring(1);
-    }
-
-    private void avanca(String tela) throws Exception {
-        avanca();
-        assertEquals(tela, form.getTelaAtual().getClass().getSimpleName());
-    }
-
-    private void avanca() throws Exception {
-        edt(new Runnable() {
-                public void run() {
-                    form.avanca();
-                }
-            });
-    }
-
-    private void volta(String tela) throws Exception {
-        edt(new Runnable() {
-                public void run() {
-                    form.volta();
-                }
-            });
-        assertEquals(tela, form.getTelaAtual().getClass().getSimpleName());
-    }
-
-    private static void edt(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
     }
 }
