@@ -33,6 +33,7 @@ import oracle.jbo.Key;
 import oracle.jbo.Row;
 import oracle.jbo.ViewObject;
 
+import org.apache.commons.lang.ObjectUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -292,12 +293,12 @@ public class ServicoMCIImpl extends TCEApplicationModeluImpl implements ServicoM
 				return "";
 			}
 			if (resposta) {
-				return (String)respostaRow.getAttribute("Resposta");
+				return ObjectUtils.toString(respostaRow.getAttribute("Resposta"));
 			}
 			if (!respExt) {
 				return "";
 			}
-			return (String)respostaRow.getAttribute("RespostaExt");
+			return ObjectUtils.toString(respostaRow.getAttribute("RespostaExt"));
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";
@@ -448,7 +449,7 @@ public class ServicoMCIImpl extends TCEApplicationModeluImpl implements ServicoM
 				}
 				remessaRow.setAttribute("CdEntidade", remessa.getCdEntidade());
 				remessaRow.setAttribute("Resposta", resposta);
-				remessasView.insertRow(remessaRow);
+				getTransaction().commit();
 			} 
 			else {							
 				try {
@@ -639,12 +640,13 @@ public class ServicoMCIImpl extends TCEApplicationModeluImpl implements ServicoM
 			ViewObject vo = findViewObject("RemessasMCIView");
 			Row r = vo.getCurrentRow();
 			// Copies the current remessa's CdEntidade into every row. With no current row the call
-			// fails, and the failure is rolled back and only printed.
+			// fails, and the failure is rolled back and rethrown.
 			executeCommand("UPDATE MCI.MCI_CADCONTINTERNO SET CD_ENTIDADE="+r.getAttribute("CdEntidade"));				
 			getTransaction().commit();	
 		}catch (Exception e){
 			System.out.println("Erro na deleção");
 			getTransaction().rollback(); 
+			throw new PersistenciaException("10029", new Object[]{"Erro na atualização da tabela CadContInterno"}, e);
 		}
 	
 	}
@@ -664,7 +666,7 @@ public class ServicoMCIImpl extends TCEApplicationModeluImpl implements ServicoM
 	public void limpaRemessa() {
 		// A single commit at the end makes this cleanup all-or-nothing. The opening rollback drops
 		// pending row edits so they are not committed along with the deletes. A failure in any
-		// step is rolled back and only printed here, so no table is left half emptied.
+		// step is rolled back, so no table is left half emptied, and rethrown to the caller.
 		try {
 			getTransaction().rollback();
 			limpaTabelas(0);
@@ -673,6 +675,8 @@ public class ServicoMCIImpl extends TCEApplicationModeluImpl implements ServicoM
 			getTransaction().commit();
 		} catch(Exception e) {
 			e.printStackTrace();
+			getTransaction().rollback();
+			throw new PersistenciaException("10029", new Object[]{"Erro na limpeza das tabelas da remessa"}, e);
 		}
         
     }

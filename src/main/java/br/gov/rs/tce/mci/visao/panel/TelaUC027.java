@@ -296,7 +296,7 @@ public class TelaUC027 extends JPanel implements JUPanel, MciModelo {
       control.exibeBotaoObservacoes(false);
       ActionAvancarUC027 avanca = new ActionAvancarUC027();
       avanca.setFlagAssinatura(1);
-      setMensagem("Para efetuar a assinatura digital clique no botão &quot;Assinar&quot;");
+      setMensagem("Para efetuar a assinatura digital clique no botão &quot;Gerar&quot;");
       // Locks the certificate inputs whatever the checkbox state is.
       textFieldPath.setEditable(false);
       inputPassword.setEnabled(false);

@@ -138,8 +138,7 @@ public class TelaUC045 extends JPanel implements JUPanel, MciModelo {
              // unanswered instead of keeping an earlier selection.
              this.jrbPergunta1None.setSelected(true);
              
-             // Matches S or N in either case. If getRespPergunta returns null, equalsIgnoreCase
-             // throws NullPointerException.
+             // Matches S or N in either case. A missing answer comes back from getRespPergunta as "".
              if (ser.getRespPergunta(COD_P1, true, false).equalsIgnoreCase("S")) {
                  this.jrbPergunta1Sim.setSelected(true);
              }

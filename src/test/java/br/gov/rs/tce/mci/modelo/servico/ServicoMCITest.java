@@ -75,6 +75,14 @@ public class ServicoMCITest {
         assertEquals("X", servico.getRespPergunta("UC025_t1p02", false, true));
         assertEquals("", servico.getRespPergunta("UC025_t1p02", false, false));
         assertEquals("", servico.getRespPergunta("UC099_t1p01", true, false));
+        // linha de resposta com as colunas nulas: as leituras dão "" e a remessa principal segue legível
+        ViewObject vo = servico.findViewObject("RespostasRemessasView");
+        Row r = vo.createRow();
+        r.setAttribute("CdPergunta", "UC022_t1p01");
+        r.setAttribute("CdEntidade", new Integer(1001));
+        vo.insertRow(r);
+        assertEquals("", servico.getRespPergunta("UC022_t1p01", true, false) + servico.getRespPergunta("UC022_t1p01", false, true));
+        assertEquals(new Integer(1001), servico.getRemessaPrincipal().getCdEntidade());
         try {
             servico.insereResposta(remessa, "UC024_t1p01", "", "SN");
             fail("resposta de dois caracteres aceita");
@@ -84,14 +92,14 @@ public class ServicoMCITest {
     }
 
     @Test
-    public void alteracaoDeLinhaFicaPendenteAteOCommit() {
+    public void respostaAlteradaEGravadaMasAlteracaoDeCampoFicaPendente() {
         Remessa remessa = ContextoTeste.novaRemessa(1001, 2024, "P");
         servico.insereResposta(remessa, "UC024_t1p01", "", "S");
         servico.insereResposta(remessa, "UC024_t1p01", "", "N");
         servico.atualizaCampoRemessa("Possuirpps", "S");
         assertEquals("S", servico.buscaRPPS());
         servico.getTransaction().rollback();
-        assertEquals("S", servico.getRespPergunta("UC024_t1p01", true, false));
+        assertEquals("N", servico.getRespPergunta("UC024_t1p01", true, false));
         assertEquals(null, servico.buscaRPPS());
     }
 

@@ -55,6 +55,12 @@ public class PaginasWizardTest extends WizardTeste {
         assertEquals("Lei 100/2001|10/05/2001|Res. 7/2002",
                      t.getLei() + "|" + MciDateField.defaultFormat(t.getDataLei()) + "|" + t.getNorma());
         assertTrue(avisos.isEmpty());
+        // um aviso com os dados já gravados não apaga a linha: voltando à tela, eles reaparecem
+        ajusta(t, "jtfLei", "");
+        aviso("É preciso informar a lei de instituição que regulamenta o Controle Interno");
+        volta("TelaApresentacao");
+        avanca("TelaUC002_01");
+        assertEquals("Lei 100/2001", t.getLei());
     }
 
     @Test(timeout = 120000)

@@ -52,6 +52,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
         // Only the first row is used. If the view is empty, a row is created with blank Formreg,
         // Lei and Possuiri for this entity, and inserting it makes it current.
         Row remessaRow = remessasView.first();
+        boolean linhaNova = (remessaRow == null);
         if (remessaRow == null) {  // a remessa ainda não tem nenhuma informação
             remessaRow = remessasView.createRow();
             remessaRow.setAttribute("CdEntidade", remessa.getCdEntidade());
@@ -64,10 +65,9 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
         // valida os campos específicos (obrigatoriedade, consistência dos dados)
         if ((t.isFormRegSelected() == false) && (t.isFormDedSelected() == false) && (t.isFormOutrosSelected() == false)) {
             exibeMensagemAviso(UC002_01_01, (Component)tela);
-            // Every failed check shows its message, removes the current row and returns false. The
-            // row goes whether it was just created or already existed, and attributes written
-            // before the failing check go with it.
-            remessasView.removeCurrentRow();
+            // Every failed check shows its message, removes the row only if it was just created
+            // and returns false. An existing row stays in the view and in the database.
+            if (linhaNova) remessasView.removeCurrentRow();
             return false;
         }
         
@@ -92,7 +92,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
 //            Na forma 2, deve ser informado se houve concurso
             if ((t.isFormDedConcSimSelected() == false) && (t.isFormDedConcNaoSelected() == false)) {
                 exibeMensagemAviso(UC002_01_18, (Component)tela);
-                remessasView.removeCurrentRow();
+                if (linhaNova) remessasView.removeCurrentRow();
                 return false;
             }
             if (t.isFormDedConcSimSelected() == true) {
@@ -106,7 +106,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
             // An empty specification is rejected. A null one would throw here.
             if (t.getFormOutrosEspec().length() == 0) {
                 exibeMensagemAviso(UC002_01_02, (Component)tela);
-                remessasView.removeCurrentRow();
+                if (linhaNova) remessasView.removeCurrentRow();
                 return false;
             }
             remessaRow.setAttribute("Formreg", "X");
@@ -120,7 +120,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
 
         if (t.getLei().length() == 0) {
             exibeMensagemAviso(UC002_01_03, (Component)tela);
-            remessasView.removeCurrentRow();
+            if (linhaNova) remessasView.removeCurrentRow();
             return false;
         }
         
@@ -132,7 +132,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
             remessaRow.setAttribute("DataLei", MciDateField.persistDateFormat.format(t.getDataLei()));
         } else {
             exibeMensagemAviso(UC002_01_19, (Component)tela);
-            remessasView.removeCurrentRow();
+            if (linhaNova) remessasView.removeCurrentRow();
             return false;
         }
 
@@ -141,12 +141,12 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
         if (t.isHouveAlteracaoSimSelected() == true) {
             if (t.getLeiAlteracao().length() == 0) {
                 exibeMensagemAviso(UC002_01_20, (Component)tela);
-                remessasView.removeCurrentRow();
+                if (linhaNova) remessasView.removeCurrentRow();
                 return false;
             }
             if (t.getDataLeiAlteracao() == null) {
                 exibeMensagemAviso(UC002_01_21, (Component)tela);
-                remessasView.removeCurrentRow();
+                if (linhaNova) remessasView.removeCurrentRow();
                 return false;
             }
             remessaRow.setAttribute("HouveAlteracaoLei", "S");
@@ -158,17 +158,17 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
               remessaRow.setAttribute("DataLeiAlteracao", null);
         } else {
             exibeMensagemAviso(UC002_01_22, (Component)tela);
-            remessasView.removeCurrentRow();       // remove a linha corrente da view antes de retornar
+            if (linhaNova) remessasView.removeCurrentRow();       // remove a linha corrente da view antes de retornar
             return false;
         }
 
         if ((t.isPossuiRISimSelected() == false) && (t.isPossuiRINaoSelected() == false)) {
             exibeMensagemAviso(UC002_01_04, (Component)tela);
-            remessasView.removeCurrentRow();
+            if (linhaNova) remessasView.removeCurrentRow();
             return false;
         } 
         
-        // Possuiri is written before the norma check, but a missing norma still removes the row.
+        // Possuiri is written before the norma check, but a missing norma still removes a new row.
         if (t.isPossuiRISimSelected() == true) {
             remessaRow.setAttribute("Possuiri", "S");
         } else {
@@ -177,7 +177,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
         
         if ((t.isPossuiRISimSelected() == true) && (t.getNorma().length() == 0)) {
             exibeMensagemAviso(UC002_01_05, (Component)tela);
-            remessasView.removeCurrentRow();
+            if (linhaNova) remessasView.removeCurrentRow();
             return false;
         }
         
