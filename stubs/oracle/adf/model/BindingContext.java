@@ -4,14 +4,12 @@
  */
 package oracle.adf.model;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Properties;
 
 import oracle.adf.model.binding.DCDataControl;
-import oracle.jbo.JboException;
+import oracle.jbo.server.ApplicationModuleImpl;
 
 /**
  * Contexto das ligacoes da aplicacao: os data controls do arquivo .cpx e as ligacoes de painel
@@ -24,20 +22,7 @@ public class BindingContext extends HashMap<String, Object> {
      * control, com seu modulo, para cada linha.
      */
     public static BindingContext loadCpx(String cpxResource) {
-        InputStream in = BindingContext.class.getClassLoader().getResourceAsStream(cpxResource);
-        if (in == null) {
-            throw new JboException("Arquivo nao encontrado: " + cpxResource);
-        }
-        Properties cpx = new Properties();
-        try {
-            try {
-                cpx.load(in);
-            } finally {
-                in.close();
-            }
-        } catch (IOException e) {
-            throw new JboException("Erro ao ler " + cpxResource, e);
-        }
+        Properties cpx = ApplicationModuleImpl.carrega(cpxResource);
         BindingContext contexto = new BindingContext();
         for (Iterator i = cpx.stringPropertyNames().iterator(); i.hasNext(); ) {
             String nome = (String) i.next();

@@ -72,7 +72,10 @@ public class ApplicationModuleImpl implements ApplicationModule {
         modulo.transacao.rollback();
     }
 
-    private static Properties carrega(String recurso) {
+    /**
+     * Le um arquivo de definicao (.properties ou .cpx) do classpath.
+     */
+    public static Properties carrega(String recurso) {
         InputStream in = ApplicationModuleImpl.class.getClassLoader().getResourceAsStream(recurso);
         if (in == null) {
             throw new JboException("Arquivo de definicao nao encontrado: " + recurso);
