@@ -96,7 +96,7 @@ public final class RelatorioControle implements IndicadorProgresso {
             rendererOptions.put("allowPrint", "TRUE");
 
             rendererOptions.put("allowEditAnnotations", "FALSE");
-            driver.setRenderer(1);
+            driver.setRenderer(Driver.RENDER_PDF);
 
             driver.getRenderer().setOptions(rendererOptions);
 

@@ -86,28 +86,28 @@ public class TelaApresentacao extends JPanel implements MciModelo {
     panelCentro.setBackground(Color.white);
     
     jLabel1.setText(UC001_01);
-    jLabel1.setFont(new Font("Tahoma", 1, 14));
+    jLabel1.setFont(new Font("Tahoma", Font.BOLD, 14));
     jLabel1.setBounds(new Rectangle(15, 30, 355, 15));
     
     jLabel2.setText(UC001_02);
-    jLabel2.setFont(new Font("Tahoma", 1, 14));
+    jLabel2.setFont(new Font("Tahoma", Font.BOLD, 14));
     jLabel2.setBounds(new Rectangle(15, 50, 355, 15));
     
     jLabel3.setText(UC001_03);
-    jLabel3.setFont(new Font("Tahoma", 0, 12));
+    jLabel3.setFont(new Font("Tahoma", Font.PLAIN, 12));
     jLabel3.setBounds(new Rectangle(30, 125, 185, 15));
     
     jLabel4.setText(UC001_04);
-    jLabel4.setFont(new Font("Tahoma", 0, 12));
+    jLabel4.setFont(new Font("Tahoma", Font.PLAIN, 12));
     jLabel4.setBounds(new Rectangle(45, 155, 280, 15));
     
     jLabel5.setText(UC001_05);
-    jLabel5.setFont(new Font("Tahoma", 0, 12));
+    jLabel5.setFont(new Font("Tahoma", Font.PLAIN, 12));
     jLabel5.setBounds(new Rectangle(45, 185, 320, 15));
     
     // The leading spaces make this line read as a continuation of the item above it.
     jLabel6.setText(UC001_06);
-    jLabel6.setFont(new Font("Tahoma", 0, 12));
+    jLabel6.setFont(new Font("Tahoma", Font.PLAIN, 12));
     jLabel6.setBounds(new Rectangle(45, 215, 315, 15));
     
     // Added in reverse order. The labels do not overlap, so the order has no visible effect.

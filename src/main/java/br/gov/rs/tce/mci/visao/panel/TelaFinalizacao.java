@@ -42,7 +42,7 @@ public class TelaFinalizacao extends JPanel implements MciModelo {
     setBackground(Color.white);
     this.setLayout(xYLayout1);
     lbTexto1.setText("O procedimento foi concluído com sucesso!");
-    lbTexto1.setFont(new Font("Tahoma", 1, 11));
+    lbTexto1.setFont(new Font("Tahoma", Font.BOLD, 11));
     lbTexto1.setPreferredSize(new Dimension(250, 20));
     // Fixed area of 394x364 in which the XY constraints are placed.
     xYLayout1.setWidth(394);

@@ -87,7 +87,7 @@ public class TelaUC002_01 extends JPanel implements JUPanel, MciModelo {
         setMinimumSize(new Dimension(620, 320));
         jlForma.setText("1) Forma de Estruturação:");
         jlForma.setBounds(new Rectangle(25, 5, 160, 15));
-        jlForma.setFont(new Font("Tahoma", 1, 11));
+        jlForma.setFont(new Font("Tahoma", Font.BOLD, 11));
         jrbFormReg.setText("jRadioButton1");
         jrbFormReg.setBounds(new Rectangle(35, 30, 560, 30));
         jrbFormReg.addItemListener(new ItemListener() {
@@ -115,7 +115,7 @@ public class TelaUC002_01 extends JPanel implements JUPanel, MciModelo {
         jrbFormDedConcNao.setBounds(new Rectangle(235, 130, 65, 25));
         jlForma1.setText("2) Regulamentação:");
         jlForma1.setBounds(new Rectangle(25, 180, 160, 15));
-        jlForma1.setFont(new Font("Tahoma", 1, 11));
+        jlForma1.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlLei.setText("Lei de Instituição:");
         jlLei.setBounds(new Rectangle(55, 205, 95, 15));
         jlRegimento.setText("Possui Regimento Interno?");

@@ -88,7 +88,7 @@ public class TelaUC002_02 extends JPanel implements JUPanel, MciModelo {
         setMinimumSize(new Dimension(620, 320));
         jlIntegrantes.setText("Integrantes do Sistema de Controle Interno:");
         jlIntegrantes.setBounds(new Rectangle(25, 5, 300, 15));
-        jlIntegrantes.setFont(new Font("Tahoma", 1, 11));
+        jlIntegrantes.setFont(new Font("Tahoma", Font.BOLD, 11));
         jtIntegrantes.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         jtIntegrantes.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
                 public void valueChanged(ListSelectionEvent e) {

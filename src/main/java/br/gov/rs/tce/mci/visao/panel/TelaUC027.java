@@ -26,6 +26,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 import javax.swing.filechooser.FileFilter;
 
 import oracle.adf.model.BindingContext;
@@ -75,12 +76,12 @@ public class TelaUC027 extends JPanel implements JUPanel, MciModelo {
   public void jbInit() throws Exception {
     setLayout(borderLayout1);
     setSize(new Dimension(620, 320));
-    PnlCenter.setBorder(BorderFactory.createEtchedBorder(1));
+    PnlCenter.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
     PnlCenter.setLayout(xYLayout1);
     PnlCenter.setSize(new Dimension(620, 270));
     PnlCenter.setMaximumSize(new Dimension(800, 600));
     labelInfo1.setText("Para assinar sua remessa são necessárias as seguintes informações:");
-    labelInfo1.setFont(new Font("Tahoma", 1, 11));
+    labelInfo1.setFont(new Font("Tahoma", Font.BOLD, 11));
     labelInfo2.setText("- Certificado digital da entidade no formato PKCS nº12 (.PFX, .P12).");
     labelInfo3.setText(
                 "- Se você não possui este certificado clique no botão \"Ajuda\" para obter informações.");
@@ -112,7 +113,7 @@ public class TelaUC027 extends JPanel implements JUPanel, MciModelo {
     jPanel1.setLayout(borderLayout2);
     jPanel1.setBorder(BorderFactory.createTitledBorder("Situação da geração da remessa"));
     jScrollPane1.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-    taStatus.setBorder(BorderFactory.createEtchedBorder(1));
+    taStatus.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
     taStatus.setEditable(false);
     jScrollPane1.getViewport().add(taStatus, null);
     jPanel1.add(jScrollPane1, BorderLayout.CENTER);
@@ -149,7 +150,7 @@ public class TelaUC027 extends JPanel implements JUPanel, MciModelo {
 
           setLayout(borderLayout1);
           setSize(new Dimension(620, 320));
-          PnlCenter.setBorder(BorderFactory.createEtchedBorder(1));
+          PnlCenter.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
           PnlCenter.setLayout(xYLayout1);
           PnlCenter.setSize(new Dimension(620, 270));
           PnlCenter.setMaximumSize(new Dimension(800, 600));
@@ -157,7 +158,7 @@ public class TelaUC027 extends JPanel implements JUPanel, MciModelo {
           jPanel1.setLayout(borderLayout2);
           jPanel1.setBorder(BorderFactory.createTitledBorder("Situação da geração da remessa"));
           jScrollPane1.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-          taStatus.setBorder(BorderFactory.createEtchedBorder(1));
+          taStatus.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
           taStatus.setEditable(false);
           jScrollPane1.getViewport().add(taStatus, null);
           jPanel1.add(jScrollPane1, BorderLayout.CENTER);

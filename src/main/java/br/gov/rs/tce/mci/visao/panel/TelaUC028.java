@@ -23,6 +23,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.UIManager;
+import javax.swing.border.EtchedBorder;
 
 import oracle.adf.model.BindingContext;
 import oracle.adf.model.binding.DCDataControl;
@@ -56,7 +57,7 @@ public class TelaUC028 extends JPanel implements JUPanel, MciModelo {
         setMinimumSize(new Dimension(620, 320));
         this.jlPergunta1.setText("<html>É possível visualizar o seguinte relatório:");
         this.jlPergunta1.setBounds(new Rectangle(30, 60, 430, 45));
-        this.jlPergunta1.setFont(new Font("Tahoma", 1, 11));
+        this.jlPergunta1.setFont(new Font("Tahoma", Font.BOLD, 11));
         // retPoder reads the Remessa data control, so this needs the binding context. It is set up
         // before setBindingContext calls jbInit.
         this.jlPergunta2.setText("<html>Manifestação Conclusiva do Sistema de Controle Interno - " +
@@ -64,7 +65,7 @@ public class TelaUC028 extends JPanel implements JUPanel, MciModelo {
         this.jlPergunta2.setBounds(new Rectangle(120, 110, 415, 55));
         this.jbMCI.setText("MCI");
         this.jbMCI.setBounds(new Rectangle(30, 120, 75, 35));
-        this.jbMCI.setBorder(BorderFactory.createEtchedBorder(1));
+        this.jbMCI.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         this.jbMCI.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 jbMCI_actionPerformed(e);

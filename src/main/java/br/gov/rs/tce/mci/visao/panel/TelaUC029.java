@@ -59,12 +59,12 @@ public class TelaUC029 extends JPanel implements JUPanel, MciModelo {
         setMinimumSize(new Dimension(620, 320));
         this.lblForma.setText("Deseja enviar a remessa agora?");
         this.lblForma.setBounds(new Rectangle(50, 40, 230, 15));
-        this.lblForma.setFont(new Font("Dialog", 0, 13));
+        this.lblForma.setFont(new Font("Dialog", Font.PLAIN, 13));
         // The label sits to the right of jrbCD (x 70, y 140), so clicking "Não" acts like clicking
         // that button.
         this.jlPergunta2.setText("Não");
         this.jlPergunta2.setBounds(new Rectangle(100, 125, 415, 55));
-        this.jlPergunta2.setFont(new Font("Dialog", 0, 13));
+        this.jlPergunta2.setFont(new Font("Dialog", Font.PLAIN, 13));
         this.jlPergunta2.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent e) {
                 jlPergunta2_mouseClicked(e);
@@ -74,7 +74,7 @@ public class TelaUC029 extends JPanel implements JUPanel, MciModelo {
         // clicking that button.
         this.jlPergunta3.setText("Sim");
         this.jlPergunta3.setBounds(new Rectangle(100, 60, 430, 45));
-        this.jlPergunta3.setFont(new Font("Dialog", 0, 13));
+        this.jlPergunta3.setFont(new Font("Dialog", Font.PLAIN, 13));
         this.jrbCD.setBounds(new Rectangle(70, 140, 20, 25));
         this.jrbInternet.setBounds(new Rectangle(70, 70, 20, 25));
         // The group keeps at most one option selected. Neither starts selected, so isCD and
