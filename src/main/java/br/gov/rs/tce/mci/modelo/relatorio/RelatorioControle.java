@@ -189,9 +189,6 @@ public final class RelatorioControle implements IndicadorProgresso {
                                                                                    geraXML);
         ExportacaoDados exp = new ExportacaoDados(app, listenerGeracaoXML);
         TipoBancoDados tpBanco = DatabaseHelper.recuperaTipoBancoDados(app);
-        RelatorioControle relatorio;
-        relatorio = new RelatorioControle(_listenerEventos);
-
         setProgresso(0);
         if (geraXML) {
             geraDadosXML(listenerGeracaoXML, 

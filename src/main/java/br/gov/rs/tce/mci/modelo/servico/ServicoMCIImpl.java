@@ -61,7 +61,7 @@ public class ServicoMCIImpl extends TCEApplicationModeluImpl implements ServicoM
 			 // The view is built under a fixed name and removed in the finally block, so each call
 			 // starts fresh and the name is free again. Only the first row is read, even if the
 			 // table holds more.
-			 remessasView = (ViewObject) createViewObjectFromQueryStmt("RemessaPrincipal", "SELECT * FROM MCI.MCI_REMESSASMCI");
+			 remessasView = createViewObjectFromQueryStmt("RemessaPrincipal", "SELECT * FROM MCI.MCI_REMESSASMCI");
 			if (remessasView == null) {
 				throw new ConfiguracaoException("Não foi possível recuperar o ViewObject de Remessas: RemesssasMCIView");
 			}
@@ -119,8 +119,7 @@ public class ServicoMCIImpl extends TCEApplicationModeluImpl implements ServicoM
      */
 	public String getCodBarrasMCIOriginal() {
 		// TODO: para SIAC
-		String retorno = null;
-		return retorno;
+		return null;
 	}
 
 
@@ -690,8 +689,7 @@ public class ServicoMCIImpl extends TCEApplicationModeluImpl implements ServicoM
     public void insereRemessa(RemessaInfo remessaInfo) throws Exception {
     	// verifica se a remessa já existe no banco de dados
     	Key k = new Key(new Object[]{new BigDecimal(remessaInfo.getCodigoEntidade()+"")});
-    	final String viewName = "RemessasMCIView";
-    	ViewObject viewRemessa = findViewObject(viewName);
+    	ViewObject viewRemessa = findViewObject("RemessasMCIView");
     	// The lookup uses CdEntidade as a BigDecimal key, so an existing row for the entity is
     	// refused.
     	Row testrow = viewRemessa.getRow(k);
@@ -740,7 +738,7 @@ public class ServicoMCIImpl extends TCEApplicationModeluImpl implements ServicoM
 		
 		//confere a remessa inserida
 		viewRemessa.executeQuery();
-	    	testrow = (Row) viewRemessa.first();
+	    	testrow = viewRemessa.first();
 }
     
     /**

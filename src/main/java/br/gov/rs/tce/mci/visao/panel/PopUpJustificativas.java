@@ -93,7 +93,7 @@ public class PopUpJustificativas extends JDialog {
    */
   public static void main(String[] args) {
     // The constructor itself shows the dialog, with no owner window.
-    PopUpJustificativas popUpJustificativas = new PopUpJustificativas(null);
+    new PopUpJustificativas(null);
   }
   
   /**

@@ -399,8 +399,8 @@ public class TelaUC002_01 extends JPanel implements JUPanel, MciModelo {
                 // Only with "S" are the alteration number and date copied. Otherwise the
                 // alteration fields are blanked by consisteCamposLeiSemAlteracao at the end.
                 if (houveAlteracao.equalsIgnoreCase("S")) {
-                    jtfDataLeiAlteracao.setText(MciDateField.defaultFormat(((Date)r.getAttribute("DataLeiAlteracao"))));
-                    jtfNumLeiAlteracao.setText(((String)r.getAttribute("LeiAlteracao")));
+                    jtfDataLeiAlteracao.setText(MciDateField.defaultFormat((Date)r.getAttribute("DataLeiAlteracao")));
+                    jtfNumLeiAlteracao.setText((String)r.getAttribute("LeiAlteracao"));
                     jrbHouveAltSim.setSelected(true);
                 } else
                     jrbHouveAltNao.setSelected(true);

@@ -129,11 +129,9 @@ public class TelaUC024 extends JPanel implements JUPanel, MciModelo {
 
     /* Inicio Wizard */
     public void preparaTela() {
-        MciWizardControle control = null;
-        Remessa remessa = null;
-        control = MciWizardHelper.getInstance().getForm().getPagina().getMciWizardControle();
+        MciWizardControle control = MciWizardHelper.getInstance().getForm().getPagina().getMciWizardControle();
         control.exibeBotaoObservacoes(true);
-        remessa = (Remessa) DatacontrolHelper.getRemessaDataControl(this.panelBinding.getBindingContext());
+        Remessa remessa = DatacontrolHelper.getRemessaDataControl(this.panelBinding.getBindingContext());
         BindingContext binding = panelBinding.getBindingContext();
         DCDataControl dc = binding.findDataControl("ServicoMCIDataControl");
         ServicoMCI ser = (ServicoMCI) dc.getDataProvider();
@@ -156,8 +154,7 @@ public class TelaUC024 extends JPanel implements JUPanel, MciModelo {
     }
 
     public void exibeMensagemWarning(String mensagem) {
-        MciWizardForm form = null;
-        form = MciWizardHelper.getInstance().getForm();
+        MciWizardForm form = MciWizardHelper.getInstance().getForm();
         JOptionPane.showMessageDialog(form, mensagem, "Atenção", JOptionPane.WARNING_MESSAGE);
     }
 
@@ -165,8 +162,7 @@ public class TelaUC024 extends JPanel implements JUPanel, MciModelo {
      * Leaving the page keeps the observations button visible, as preparaTela does on entry.
      */
     public final void finalizaTela() {
-        MciWizardControle control = null;
-        control = MciWizardHelper.getInstance().getForm().getPagina().getMciWizardControle();
+        MciWizardControle control = MciWizardHelper.getInstance().getForm().getPagina().getMciWizardControle();
         control.exibeBotaoObservacoes(true);
     }
 
@@ -198,7 +194,7 @@ public class TelaUC024 extends JPanel implements JUPanel, MciModelo {
      * Legislativo".
      */
     public String poderEscolhido() {
-        Remessa remessa = (Remessa) DatacontrolHelper.getRemessaDataControl(this.panelBinding.getBindingContext());
+        Remessa remessa = DatacontrolHelper.getRemessaDataControl(this.panelBinding.getBindingContext());
         if (remessa.getTipoSetor().equalsIgnoreCase("P")) {
             return "Poder Executivo";
         } else {
@@ -207,7 +203,7 @@ public class TelaUC024 extends JPanel implements JUPanel, MciModelo {
     }
 
     public String retAno() {
-        Remessa remessa = (Remessa) DatacontrolHelper.getRemessaDataControl(this.panelBinding.getBindingContext());
+        Remessa remessa = DatacontrolHelper.getRemessaDataControl(this.panelBinding.getBindingContext());
         return Integer.toString(remessa.getAnoExercicio());
     }
 

@@ -78,7 +78,6 @@ public class TelaUC025 extends JPanel implements JUPanel, MciModelo {
 
     public void jbInit() throws Exception {
         this.jtfPergunta2.setHorizontalAlignment(SwingConstants.RIGHT);
-        this.jtfPergunta2.setHorizontalAlignment(SwingConstants.RIGHT);
         this.jrbPergunta1None.setBounds(new Rectangle(465, 75, 25, 25));
         // Both hidden buttons share the Sim handler, which does nothing unless jrbPergunta1Sim is
         // selected.
@@ -226,11 +225,9 @@ public class TelaUC025 extends JPanel implements JUPanel, MciModelo {
     /* Inicio Wizard */
 
     public void preparaTela() {
-        MciWizardControle control = null;
-        Remessa remessa = null;
-        control = MciWizardHelper.getInstance().getForm().getPagina().getMciWizardControle();
+        MciWizardControle control = MciWizardHelper.getInstance().getForm().getPagina().getMciWizardControle();
         control.exibeBotaoObservacoes(true);
-        remessa = (Remessa) DatacontrolHelper.getRemessaDataControl(this.panelBinding.getBindingContext());
+        Remessa remessa = DatacontrolHelper.getRemessaDataControl(this.panelBinding.getBindingContext());
         BindingContext binding = panelBinding.getBindingContext();
         DCDataControl dc = binding.findDataControl("ServicoMCIDataControl");
         ServicoMCI ser = (ServicoMCI) dc.getDataProvider();
@@ -277,8 +274,7 @@ public class TelaUC025 extends JPanel implements JUPanel, MciModelo {
     }
 
     public void exibeMensagemWarning(String mensagem) {
-        MciWizardForm form = null;
-        form = MciWizardHelper.getInstance().getForm();
+        MciWizardForm form = MciWizardHelper.getInstance().getForm();
         JOptionPane.showMessageDialog(form, mensagem, "Atenção", JOptionPane.WARNING_MESSAGE);
     }
 
@@ -286,8 +282,7 @@ public class TelaUC025 extends JPanel implements JUPanel, MciModelo {
      * Leaving the page keeps the observations button visible, as preparaTela does on entry.
      */
     public final void finalizaTela() {
-        MciWizardControle control = null;
-        control = MciWizardHelper.getInstance().getForm().getPagina().getMciWizardControle();
+        MciWizardControle control = MciWizardHelper.getInstance().getForm().getPagina().getMciWizardControle();
         control.exibeBotaoObservacoes(true);
     }
 
@@ -366,7 +361,7 @@ public class TelaUC025 extends JPanel implements JUPanel, MciModelo {
      * Legislativo".
      */
     public String retPoder() {
-        Remessa remessa = (Remessa) DatacontrolHelper.getRemessaDataControl(this.panelBinding.getBindingContext());
+        Remessa remessa = DatacontrolHelper.getRemessaDataControl(this.panelBinding.getBindingContext());
         if (remessa.getTipoSetor().equalsIgnoreCase("P")) {
             return "Poder Executivo";
         } else {

@@ -191,8 +191,8 @@ public class TelaUC028 extends JPanel implements JUPanel, MciModelo {
     public String retPoder()
     {
       
-      br.gov.rs.tce.mci.beans.remessa.Remessa remessaDC =
-                  br.gov.rs.tce.mci.util.DatacontrolHelper.getRemessaDataControl(getPanelBinding().getBindingContext());
+      Remessa remessaDC =
+                  DatacontrolHelper.getRemessaDataControl(getPanelBinding().getBindingContext());
               
       if (remessaDC.getTipoSetor().equalsIgnoreCase("P"))
               return "Poder Executivo";

@@ -164,7 +164,7 @@ public class TelaUC045 extends JPanel implements JUPanel, MciModelo {
          
          // The hidden None option counts as unanswered, so only Sim or Não lets the wizard
          // advance.
-         if ((!this.jrbPergunta1Sim.isSelected() && (!this.jrbPergunta1Nao.isSelected()))) {
+         if (!this.jrbPergunta1Sim.isSelected() && !this.jrbPergunta1Nao.isSelected()) {
              exibeMensagemWarning("Pergunta deve ser respondida");
              return false;
          }
