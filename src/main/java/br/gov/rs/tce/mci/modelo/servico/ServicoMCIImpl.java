@@ -428,26 +428,26 @@ public class ServicoMCIImpl extends TCEApplicationModeluImpl implements ServicoM
 			throw new PersistenciaException("10029", new Object[]{"Erro ao inserir na tabela Respostas: valor de resposta inválido"});
 		}
 		try {
-			ViewObject remessasView = findViewObject("RespostasRemessasView");
-			remessasView.setWhereClause("CD_PERGUNTA = '"+escapaAspas(pergunta)+"'");
-			remessasView.executeQuery();
-			Row remessaRow = remessasView.first();
-			if (remessaRow != null) {
-				remessaRow.setAttribute("CdPergunta", pergunta);
+			ViewObject respostasView = findViewObject("RespostasRemessasView");
+			respostasView.setWhereClause("CD_PERGUNTA = '"+escapaAspas(pergunta)+"'");
+			respostasView.executeQuery();
+			Row respostaRow = respostasView.first();
+			if (respostaRow != null) {
+				respostaRow.setAttribute("CdPergunta", pergunta);
 				if (respExt.length() == 0) {
-					remessaRow.setAttribute("RespostaExt", "");
+					respostaRow.setAttribute("RespostaExt", "");
 				} 
 				else {
 					// A lower-case "x" is stored as "X"; any other mark is stored as given.
 					if (respExt.equalsIgnoreCase("X")) {
-						remessaRow.setAttribute("RespostaExt", "X");
+						respostaRow.setAttribute("RespostaExt", "X");
 					} 
 					else {							
-						remessaRow.setAttribute("RespostaExt", respExt);
+						respostaRow.setAttribute("RespostaExt", respExt);
 					}
 				}
-				remessaRow.setAttribute("CdEntidade", remessa.getCdEntidade());
-				remessaRow.setAttribute("Resposta", resposta);
+				respostaRow.setAttribute("CdEntidade", remessa.getCdEntidade());
+				respostaRow.setAttribute("Resposta", resposta);
 				getTransaction().commit();
 			} 
 			else {							

@@ -50,7 +50,7 @@ public class TelaUC002_01 extends JPanel implements JUPanel, MciModelo {
     private JRadioButton jrbFormDedConcSim = new JRadioButton();
     private JRadioButton jrbFormDedConcNao = new JRadioButton();
     private JRadioButton jrbFormDedConcNone = new JRadioButton();
-    private JLabel jlForma1 = new JLabel();
+    private JLabel jlRegulamentacao = new JLabel();
     private JLabel jlLei = new JLabel();
     private JLabel jlRegimento = new JLabel();
     private JLabel jlNorma = new JLabel();
@@ -113,9 +113,9 @@ public class TelaUC002_01 extends JPanel implements JUPanel, MciModelo {
         jrbFormDedConcSim.setBounds(new Rectangle(165, 130, 55, 25));
         jrbFormDedConcNao.setText("Não");
         jrbFormDedConcNao.setBounds(new Rectangle(235, 130, 65, 25));
-        jlForma1.setText("2) Regulamentação:");
-        jlForma1.setBounds(new Rectangle(25, 180, 160, 15));
-        jlForma1.setFont(new Font("Tahoma", Font.BOLD, 11));
+        jlRegulamentacao.setText("2) Regulamentação:");
+        jlRegulamentacao.setBounds(new Rectangle(25, 180, 160, 15));
+        jlRegulamentacao.setFont(new Font("Tahoma", Font.BOLD, 11));
         jlLei.setText("Lei de Instituição:");
         jlLei.setBounds(new Rectangle(55, 205, 95, 15));
         jlRegimento.setText("Possui Regimento Interno?");
@@ -204,7 +204,7 @@ public class TelaUC002_01 extends JPanel implements JUPanel, MciModelo {
         add(jlNorma, null);
         add(jlRegimento, null);
         add(jlLei, null);
-        add(jlForma1, null);
+        add(jlRegulamentacao, null);
         add(jrbFormDedConcNao, null);
         add(jrbFormDedConcSim, null);
         add(jrbFormOutros, null);
@@ -330,11 +330,11 @@ public class TelaUC002_01 extends JPanel implements JUPanel, MciModelo {
             } else {
                 // Each flag read here must be non-null, since equalsIgnoreCase is called on the
                 // value and a null would throw NullPointerException.
-                String foo = (String)r.getAttribute("Formreg");
+                String valor = (String)r.getAttribute("Formreg");
                 // When several flags are "S", each later block selects its button and the
                 // ButtonGroup drops the earlier one. So Formoutros outranks Formded, which
                 // outranks Formreg, and visibility follows the last match too.
-                if (foo.equalsIgnoreCase("S")) {
+                if (valor.equalsIgnoreCase("S")) {
                     jrbFormReg.setSelected(true);
                     jtfFormOutrosEspec.setVisible(false);
                     jlNorma.setVisible(false);
@@ -342,8 +342,8 @@ public class TelaUC002_01 extends JPanel implements JUPanel, MciModelo {
                     jrbFormDedConcSim.setVisible(false);
                     jrbFormDedConcNao.setVisible(false);
                 }
-                foo = (String)r.getAttribute("Formded");
-                if (foo.equalsIgnoreCase("S")) {
+                valor = (String)r.getAttribute("Formded");
+                if (valor.equalsIgnoreCase("S")) {
                     jrbFormDed.setSelected(true);
                     jtfFormOutrosEspec.setVisible(false);
                     jlNorma.setVisible(false);
@@ -352,16 +352,16 @@ public class TelaUC002_01 extends JPanel implements JUPanel, MciModelo {
                     jrbFormDedConcNao.setVisible(true);
                     // Formdedconc is read only when Formded is "S"; any value other than "S"
                     // selects Não.
-                    String foo1 = (String)r.getAttribute("Formdedconc");
-                    if (foo1.equalsIgnoreCase("S")) {
+                    String formDedConc = (String)r.getAttribute("Formdedconc");
+                    if (formDedConc.equalsIgnoreCase("S")) {
                         jrbFormDedConcSim.setSelected(true);
                     } else
                         jrbFormDedConcNao.setSelected(true);
                 }
-                foo = (String)r.getAttribute("Formoutros");
-                if (foo.equalsIgnoreCase("S")) {
-                    String foo1 = (String)r.getAttribute("Formoutrosespec");
-                    jtfFormOutrosEspec.setText(foo1);
+                valor = (String)r.getAttribute("Formoutros");
+                if (valor.equalsIgnoreCase("S")) {
+                    String formOutrosEspec = (String)r.getAttribute("Formoutrosespec");
+                    jtfFormOutrosEspec.setText(formOutrosEspec);
 
                     jrbFormOutros.setSelected(true);
                     jtfFormOutrosEspec.setVisible(true);
@@ -371,19 +371,19 @@ public class TelaUC002_01 extends JPanel implements JUPanel, MciModelo {
                     jrbFormDedConcNao.setVisible(false);
                 }
 
-                foo = (String)r.getAttribute("Lei");
-                jtfLei.setText(foo);
+                valor = (String)r.getAttribute("Lei");
+                jtfLei.setText(valor);
 
 
                 // This runs after the form blocks, which all hide the Norma field, so its
                 // visibility ends up decided only by Possuiri.
-                foo = (String)r.getAttribute("Possuiri");
-                if (foo.equalsIgnoreCase("S")) {
-                    String foo1 = (String)r.getAttribute("Norma");
+                valor = (String)r.getAttribute("Possuiri");
+                if (valor.equalsIgnoreCase("S")) {
+                    String norma = (String)r.getAttribute("Norma");
 
                     jlNorma.setVisible(true);
                     jtfNorma.setVisible(true);
-                    jtfNorma.setText(foo1);
+                    jtfNorma.setText(norma);
 
                     jrbPossuiRISim.setSelected(true);
                 } else {

@@ -413,7 +413,7 @@ public class TelaUC025 extends JPanel implements JUPanel, MciModelo {
      * Removes every '.' and keeps every other character, so "1.234,56" becomes "1234,56". An empty
      * string returns "".
      */
-    public String tiraVirgulas(String valor) {
+    public String tiraPontos(String valor) {
         String retorno = "";
         for (int i = 0; i <= valor.length() - 1; i++) {
             if (valor.charAt(i) != '.') {

@@ -33,8 +33,8 @@ import oracle.jbo.uicli.jui.JUPanelBinding;
  */
 public class TelaUC029 extends JPanel implements JUPanel, MciModelo {
     private JUPanelBinding panelBinding = new JUPanelBinding("TelaUC029UIModel");
-    private JLabel jlPergunta2 = new JLabel();
-    private JLabel jlPergunta3 = new JLabel();
+    private JLabel jlNao = new JLabel();
+    private JLabel jlSim = new JLabel();
     private JLabel lblForma = new JLabel();
     private JRadioButton jrbCD = new JRadioButton();
     private JRadioButton jrbInternet = new JRadioButton();
@@ -47,9 +47,9 @@ public class TelaUC029 extends JPanel implements JUPanel, MciModelo {
     public void jbInit() throws Exception {
         // Registering this listener before the layout calls has no effect on behaviour; it only
         // matters once the label is added.
-        this.jlPergunta3.addMouseListener(new MouseAdapter() {
+        this.jlSim.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent e) {
-                jlPergunta3_mouseClicked(e);
+                jlSim_mouseClicked(e);
             }
         });
         setLayout(null);
@@ -62,19 +62,19 @@ public class TelaUC029 extends JPanel implements JUPanel, MciModelo {
         this.lblForma.setFont(new Font("Dialog", Font.PLAIN, 13));
         // The label sits to the right of jrbCD (x 70, y 140), so clicking "Não" acts like clicking
         // that button.
-        this.jlPergunta2.setText("Não");
-        this.jlPergunta2.setBounds(new Rectangle(100, 125, 415, 55));
-        this.jlPergunta2.setFont(new Font("Dialog", Font.PLAIN, 13));
-        this.jlPergunta2.addMouseListener(new MouseAdapter() {
+        this.jlNao.setText("Não");
+        this.jlNao.setBounds(new Rectangle(100, 125, 415, 55));
+        this.jlNao.setFont(new Font("Dialog", Font.PLAIN, 13));
+        this.jlNao.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent e) {
-                jlPergunta2_mouseClicked(e);
+                jlNao_mouseClicked(e);
             }
         });
         // The label sits to the right of jrbInternet (x 70, y 70), so clicking "Sim" acts like
         // clicking that button.
-        this.jlPergunta3.setText("Sim");
-        this.jlPergunta3.setBounds(new Rectangle(100, 60, 430, 45));
-        this.jlPergunta3.setFont(new Font("Dialog", Font.PLAIN, 13));
+        this.jlSim.setText("Sim");
+        this.jlSim.setBounds(new Rectangle(100, 60, 430, 45));
+        this.jlSim.setFont(new Font("Dialog", Font.PLAIN, 13));
         this.jrbCD.setBounds(new Rectangle(70, 140, 20, 25));
         this.jrbInternet.setBounds(new Rectangle(70, 70, 20, 25));
         // The group keeps at most one option selected. Neither starts selected, so isCD and
@@ -84,8 +84,8 @@ public class TelaUC029 extends JPanel implements JUPanel, MciModelo {
         this.add(jrbInternet, null);
         this.add(jrbCD, null);
         this.add(lblForma, null);
-        this.add(jlPergunta3, null);
-        this.add(jlPergunta2, null);
+        this.add(jlSim, null);
+        this.add(jlNao, null);
     }
 
     /**
@@ -218,14 +218,14 @@ public class TelaUC029 extends JPanel implements JUPanel, MciModelo {
     /**
      * Selecting through the group clears jrbInternet.
      */
-    private void jlPergunta2_mouseClicked(MouseEvent e) {
+    private void jlNao_mouseClicked(MouseEvent e) {
         this.jrbCD.setSelected(true);
     }
 
     /**
      * Selecting through the group clears jrbCD.
      */
-    private void jlPergunta3_mouseClicked(MouseEvent e) {
+    private void jlSim_mouseClicked(MouseEvent e) {
         this.jrbInternet.setSelected(true);
     }
 }

@@ -47,19 +47,19 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
 
         Remessa remessa = getRemessaDataControl(binding);
         ServicoMCI ser = getServicoMCIAppModule(binding);
-        ViewObject remessasView = ser.findViewObject("FormregulacaoView");
+        ViewObject formRegulacaoView = ser.findViewObject("FormregulacaoView");
         
         // Only the first row is used. If the view is empty, a row is created with blank Formreg,
         // Lei and Possuiri for this entity, and inserting it makes it current.
-        Row remessaRow = remessasView.first();
-        boolean linhaNova = (remessaRow == null);
-        if (remessaRow == null) {  // a remessa ainda não tem nenhuma informação
-            remessaRow = remessasView.createRow();
-            remessaRow.setAttribute("CdEntidade", remessa.getCdEntidade());
-            remessaRow.setAttribute("Formreg", "");
-            remessaRow.setAttribute("Lei", "");
-            remessaRow.setAttribute("Possuiri", "");
-            remessasView.insertRow(remessaRow);
+        Row formRegulacaoRow = formRegulacaoView.first();
+        boolean linhaNova = (formRegulacaoRow == null);
+        if (formRegulacaoRow == null) {  // a remessa ainda não tem nenhuma informação
+            formRegulacaoRow = formRegulacaoView.createRow();
+            formRegulacaoRow.setAttribute("CdEntidade", remessa.getCdEntidade());
+            formRegulacaoRow.setAttribute("Formreg", "");
+            formRegulacaoRow.setAttribute("Lei", "");
+            formRegulacaoRow.setAttribute("Possuiri", "");
+            formRegulacaoView.insertRow(formRegulacaoRow);
         }
 
         // valida os campos específicos (obrigatoriedade, consistência dos dados)
@@ -67,7 +67,7 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
             exibeMensagemAviso(UC002_01_01, (Component)tela);
             // Every failed check shows its message, removes the row only if it was just created
             // and returns false. An existing row stays in the view and in the database.
-            if (linhaNova) remessasView.removeCurrentRow();
+            if (linhaNova) formRegulacaoView.removeCurrentRow();
             return false;
         }
         
@@ -75,30 +75,30 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
         // form has no concurso. The three blocks are independent ifs, so if more than one flag
         // were true, the later block's values would win.
         if (t.isFormRegSelected() == true) {
-            remessaRow.setAttribute("Formreg", "S");
-            remessaRow.setAttribute("Formded", "X");
-            remessaRow.setAttribute("Formoutros", "X");
-            remessaRow.setAttribute("Formoutrosespec", "");
+            formRegulacaoRow.setAttribute("Formreg", "S");
+            formRegulacaoRow.setAttribute("Formded", "X");
+            formRegulacaoRow.setAttribute("Formoutros", "X");
+            formRegulacaoRow.setAttribute("Formoutrosespec", "");
             
 //            Não existe concurso na forma 1
-            remessaRow.setAttribute("Formdedconc", "X");
+            formRegulacaoRow.setAttribute("Formdedconc", "X");
         }
         
         if (t.isFormDedSelected() == true) {
-            remessaRow.setAttribute("Formreg", "X");
-            remessaRow.setAttribute("Formded", "S");
-            remessaRow.setAttribute("Formoutros", "X");
-            remessaRow.setAttribute("Formoutrosespec", "");
+            formRegulacaoRow.setAttribute("Formreg", "X");
+            formRegulacaoRow.setAttribute("Formded", "S");
+            formRegulacaoRow.setAttribute("Formoutros", "X");
+            formRegulacaoRow.setAttribute("Formoutrosespec", "");
 //            Na forma 2, deve ser informado se houve concurso
             if ((t.isFormDedConcSimSelected() == false) && (t.isFormDedConcNaoSelected() == false)) {
                 exibeMensagemAviso(UC002_01_18, (Component)tela);
-                if (linhaNova) remessasView.removeCurrentRow();
+                if (linhaNova) formRegulacaoView.removeCurrentRow();
                 return false;
             }
             if (t.isFormDedConcSimSelected() == true) {
-                remessaRow.setAttribute("Formdedconc", "S");
+                formRegulacaoRow.setAttribute("Formdedconc", "S");
             } else {
-                remessaRow.setAttribute("Formdedconc", "N");
+                formRegulacaoRow.setAttribute("Formdedconc", "N");
             }
         }
         
@@ -106,33 +106,33 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
             // An empty specification is rejected. A null one would throw here.
             if (t.getFormOutrosEspec().length() == 0) {
                 exibeMensagemAviso(UC002_01_02, (Component)tela);
-                if (linhaNova) remessasView.removeCurrentRow();
+                if (linhaNova) formRegulacaoView.removeCurrentRow();
                 return false;
             }
-            remessaRow.setAttribute("Formreg", "X");
-            remessaRow.setAttribute("Formded", "X");
-            remessaRow.setAttribute("Formoutros", "S");
-            remessaRow.setAttribute("Formoutrosespec", t.getFormOutrosEspec());
+            formRegulacaoRow.setAttribute("Formreg", "X");
+            formRegulacaoRow.setAttribute("Formded", "X");
+            formRegulacaoRow.setAttribute("Formoutros", "S");
+            formRegulacaoRow.setAttribute("Formoutrosespec", t.getFormOutrosEspec());
             
 //            Não existe concurso na forma 3
-            remessaRow.setAttribute("Formdedconc", "X");
+            formRegulacaoRow.setAttribute("Formdedconc", "X");
         }
 
         if (t.getLei().length() == 0) {
             exibeMensagemAviso(UC002_01_03, (Component)tela);
-            if (linhaNova) remessasView.removeCurrentRow();
+            if (linhaNova) formRegulacaoView.removeCurrentRow();
             return false;
         }
         
-        remessaRow.setAttribute("Lei", t.getLei());
+        formRegulacaoRow.setAttribute("Lei", t.getLei());
         
         if (t.getDataLei() != null) {
             // The date is stored as text in MciDateField.persistDateFormat. A null date blocks the
             // advance.
-            remessaRow.setAttribute("DataLei", MciDateField.persistDateFormat.format(t.getDataLei()));
+            formRegulacaoRow.setAttribute("DataLei", MciDateField.persistDateFormat.format(t.getDataLei()));
         } else {
             exibeMensagemAviso(UC002_01_19, (Component)tela);
-            if (linhaNova) remessasView.removeCurrentRow();
+            if (linhaNova) formRegulacaoView.removeCurrentRow();
             return false;
         }
 
@@ -141,48 +141,48 @@ public class ActionAvancarUC002_01 extends MciAbstractAction {
         if (t.isHouveAlteracaoSimSelected() == true) {
             if (t.getLeiAlteracao().length() == 0) {
                 exibeMensagemAviso(UC002_01_20, (Component)tela);
-                if (linhaNova) remessasView.removeCurrentRow();
+                if (linhaNova) formRegulacaoView.removeCurrentRow();
                 return false;
             }
             if (t.getDataLeiAlteracao() == null) {
                 exibeMensagemAviso(UC002_01_21, (Component)tela);
-                if (linhaNova) remessasView.removeCurrentRow();
+                if (linhaNova) formRegulacaoView.removeCurrentRow();
                 return false;
             }
-            remessaRow.setAttribute("HouveAlteracaoLei", "S");
-            remessaRow.setAttribute("LeiAlteracao", t.getLeiAlteracao());
-            remessaRow.setAttribute("DataLeiAlteracao", MciDateField.persistDateFormat.format(t.getDataLeiAlteracao()));
+            formRegulacaoRow.setAttribute("HouveAlteracaoLei", "S");
+            formRegulacaoRow.setAttribute("LeiAlteracao", t.getLeiAlteracao());
+            formRegulacaoRow.setAttribute("DataLeiAlteracao", MciDateField.persistDateFormat.format(t.getDataLeiAlteracao()));
         } else if (t.isHouveAlteracaoNaoSelected() == true) {
-              remessaRow.setAttribute("HouveAlteracaoLei", "N");
-              remessaRow.setAttribute("LeiAlteracao", "");
-              remessaRow.setAttribute("DataLeiAlteracao", null);
+              formRegulacaoRow.setAttribute("HouveAlteracaoLei", "N");
+              formRegulacaoRow.setAttribute("LeiAlteracao", "");
+              formRegulacaoRow.setAttribute("DataLeiAlteracao", null);
         } else {
             exibeMensagemAviso(UC002_01_22, (Component)tela);
-            if (linhaNova) remessasView.removeCurrentRow();       // remove a linha corrente da view antes de retornar
+            if (linhaNova) formRegulacaoView.removeCurrentRow();       // remove a linha corrente da view antes de retornar
             return false;
         }
 
         if ((t.isPossuiRISimSelected() == false) && (t.isPossuiRINaoSelected() == false)) {
             exibeMensagemAviso(UC002_01_04, (Component)tela);
-            if (linhaNova) remessasView.removeCurrentRow();
+            if (linhaNova) formRegulacaoView.removeCurrentRow();
             return false;
         } 
         
         // Possuiri is written before the norma check, but a missing norma still removes a new row.
         if (t.isPossuiRISimSelected() == true) {
-            remessaRow.setAttribute("Possuiri", "S");
+            formRegulacaoRow.setAttribute("Possuiri", "S");
         } else {
-              remessaRow.setAttribute("Possuiri", "N");
+              formRegulacaoRow.setAttribute("Possuiri", "N");
         }
         
         if ((t.isPossuiRISimSelected() == true) && (t.getNorma().length() == 0)) {
             exibeMensagemAviso(UC002_01_05, (Component)tela);
-            if (linhaNova) remessasView.removeCurrentRow();
+            if (linhaNova) formRegulacaoView.removeCurrentRow();
             return false;
         }
         
 //        Grava a norma do regimento interno na linha da remessa
-        remessaRow.setAttribute("Norma", t.getNorma());
+        formRegulacaoRow.setAttribute("Norma", t.getNorma());
         
 //        Consiste os campos da lei quando não houve alteração
         t.consisteCamposLeiSemAlteracao();
