@@ -160,10 +160,6 @@ public class TelaUC002_02 extends JPanel implements JUPanel, MciModelo {
         return panelBinding;
     }
 
-    private void unRegisterProjectGlobalVariables(BindingContext bindCtx) {
-        JUUtil.unRegisterNavigationBarInterface(panelBinding, bindCtx);
-    }
-
     private void registerProjectGlobalVariables(BindingContext bindCtx) {
         JUUtil.registerNavigationBarInterface(panelBinding, bindCtx);
     }
